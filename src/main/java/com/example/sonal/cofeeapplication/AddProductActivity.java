@@ -1,0 +1,144 @@
+package com.example.sonal.cofeeapplication;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import com.example.sonal.attendenceapplication.R;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+public class AddProductActivity extends AppCompatActivity {
+    public SQLiteDatabase db;
+    public Cursor cursor;
+    public Button addParentButton;
+    public String productNameString;
+    public String productPriceString;
+    public String parentidString;
+    public Button submitButton;
+    public LinearLayout addParentLinearLayout;
+    public RecyclerView recyclerView;
+    private AddProductAdapter parentAdapter;
+    public EditText namEditTexte;
+    public EditText priceEditText;
+    public Spinner studentSpinner;
+    public static String stud_name;
+    public static String userrole;
+    public static String from;
+
+    private List<AddProductClass> parentList = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_parent);
+        CreateDatabase();
+        //Setting Title
+        getSupportActionBar().setHomeButtonEnabled(true);
+        setTitle("Add Product");
+
+        //Find views by id
+        recyclerView = (RecyclerView) findViewById(R.id.parentRecyclerView);
+        submitButton = findViewById(R.id.submitButton);
+        addParentButton = findViewById(R.id.addParentButton);
+        from = getIntent().getStringExtra("from");
+        //Hide the add button for customers
+        if (from.equalsIgnoreCase("customer")) {
+            addParentButton.setVisibility(View.GONE);
+        } else {
+            addParentButton.setVisibility(View.VISIBLE);
+        }
+        getAllLabels();
+        parentList = getparentdata();
+        parentAdapter = new AddProductAdapter(parentList);
+        Log.i("HIteshdata", "" + parentList);
+        RecyclerView.LayoutManager reLayoutManager = new LinearLayoutManager(getApplicationContext());
+        recyclerView.setLayoutManager(reLayoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(parentAdapter);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
+        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        Date currentDateTime = Calendar.getInstance().getTime();
+        //If click the Add Button the redirect to the next page.
+        addParentButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(getApplicationContext(), AddProductttActivity.class);
+                startActivity(i);
+            }
+        });
+    }
+
+    //getting spinner values
+    public List<String> getAllLabels() {
+        List<String> labels = new ArrayList<String>();
+
+        // Select All Query
+        String selectQuery = "select * from product";
+        cursor = db.rawQuery(selectQuery, null);
+        labels.add("Select Product Name");
+        // looping through all rows and adding to list
+        if (cursor.moveToFirst()) {
+            do {
+                labels.add(cursor.getString(1));
+            } while (cursor.moveToNext());
+        }
+
+        // closing cursor
+        cursor.close();
+
+        return labels;
+    }
+
+    public List<AddProductClass> getparentdata() {
+
+
+        List<AddProductClass> data = new ArrayList<>();
+        cursor = db.rawQuery("select * from product order by date_time desc", null);
+
+        StringBuffer stringBuffer = new StringBuffer();
+        while (cursor.moveToNext()) {
+            AddProductClass dataModel = new AddProductClass();
+            parentidString = cursor.getString(cursor.getColumnIndexOrThrow("id"));
+            productNameString = cursor.getString(cursor.getColumnIndexOrThrow("name"));
+            productPriceString = cursor.getString(cursor.getColumnIndexOrThrow("price"));
+            dataModel.setName(productNameString);
+            dataModel.setPrice(productPriceString);
+            dataModel.setId(parentidString);
+            stringBuffer.append(dataModel);
+            data.add(dataModel);
+        }
+        for (AddProductClass mo : data) {
+            Log.i("Hellomo", "" + mo.getName());
+        }
+
+        return data;
+    }
+
+
+    //Method for getting database.
+    public void CreateDatabase() {
+        db = openOrCreateDatabase("CofeeApp", Context.MODE_PRIVATE, null);
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+}
