@@ -37,7 +37,7 @@ public class AddCustomerActivity extends AppCompatActivity {
     SQLiteDatabase db;
     DBHelper databaseHelper;
     Cursor cursor;
-    private String[] userRoleString = {"Select Gender", "Male", "Female"};
+    static String[] userRoleString = {"Select Gender", "Male", "Female"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -65,7 +65,9 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
         final CustomerClass student = studentList.get(position);
         holder.name.setText(student.getName());
         holder.class_name.setText(student.getPhone());
-        mainLinearLayout.setOnClickListener(new View.OnClickListener() {
+        // Use the layout of the row being bound, not the last one created
+        LinearLayout rowLinearLayout = (LinearLayout) holder.itemView.findViewById(R.id.mainLinearLayout);
+        rowLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Looks up the customer by id with a bound argument, so the id value is not

@@ -68,7 +68,7 @@ public class ProductUpdateAdminActivity extends AppCompatActivity {
                     namEditTexte.setText("");
                     priceEditText.setText("");
                     Intent i = new Intent(getApplicationContext(), AddProductActivity.class);
-                    // Only the update path sends "from" = "admin" to the product list.
+                    // The product list needs "from"; update and delete both send "admin".
                     i.putExtra("from", "admin");
                     startActivity(i);
                 } catch (Exception ex) {
@@ -95,6 +95,7 @@ public class ProductUpdateAdminActivity extends AppCompatActivity {
                                     namEditTexte.setText("");
                                     priceEditText.setText("");
                                     Intent i = new Intent(getApplicationContext(), AddProductActivity.class);
+                                    i.putExtra("from", "admin");
                                     startActivity(i);
                                 } catch (Exception ex) {
                                     Toast.makeText(getApplicationContext(), ex.getMessage().toString(), Toast.LENGTH_LONG).show();

@@ -1,0 +1,34 @@
+package com.example.sonal.cofeeapplication;
+
+/**
+ * One product row of the product list.
+ */
+public class AddProductClass {
+    private String id;
+    private String name;
+    private String price;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+}
