@@ -52,7 +52,6 @@ public class AddCustomerActivity extends AppCompatActivity {
         phoneEditText = findViewById(R.id.phoneEditText);
         usernameEditText = findViewById(R.id.usernameEditText);
         passwordEditText = findViewById(R.id.passwordEditText);
-        Date currentDateTime = Calendar.getInstance().getTime();
         classSpinner = findViewById(R.id.classSpinner);
         databaseHelper = new DBHelper(this);
 
@@ -96,6 +95,8 @@ public class AddCustomerActivity extends AppCompatActivity {
                 else {
 
                     try {
+                        // The time the customer is added, not the time the screen opened.
+                        Date currentDateTime = Calendar.getInstance().getTime();
                         //Store Name
                         String return_name1 = namEditTexte.getText().toString();
 

@@ -124,6 +124,7 @@ public class AddProductActivity extends AppCompatActivity {
             stringBuffer.append(dataModel);
             data.add(dataModel);
         }
+        cursor.close();
         for (AddProductClass mo : data) {
             Log.i("Hellomo", "" + mo.getName());
         }

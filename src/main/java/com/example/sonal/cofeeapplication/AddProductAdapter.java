@@ -91,6 +91,11 @@ public class AddProductAdapter extends RecyclerView.Adapter<AddProductAdapter.My
         holder.addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // An empty quantity would stop the cart from summing its total.
+                if (holder.qtyEditText.getText().toString().length() == 0) {
+                    Toast.makeText(context, "Enter Quantity", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 ArrayList<String> product = new ArrayList<>();
                 product.add(parent.getId());
                 product.add(parent.getName());

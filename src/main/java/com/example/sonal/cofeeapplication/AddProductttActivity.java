@@ -40,7 +40,6 @@ public class AddProductttActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         namEditTexte = findViewById(R.id.nameEditText);
         priceEditText = findViewById(R.id.priceEditText);
-        Date currentDateTime = Calendar.getInstance().getTime();
         submitButton = findViewById(R.id.submitButton);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("NewApi")
@@ -53,6 +52,8 @@ public class AddProductttActivity extends AppCompatActivity {
                 } else {
 
                     try {
+                        // The time the product is added, not the time the screen opened.
+                        Date currentDateTime = Calendar.getInstance().getTime();
                         db.execSQL("insert into product(name,price,date_time) values(?,?,?)",
                                 new Object[]{namEditTexte.getText().toString(), priceEditText.getText().toString(), String.valueOf(currentDateTime)});
 

@@ -72,14 +72,15 @@ public class CartActivity extends AppCompatActivity {
                 String CC = "";
                 // Cleared on each tap so repeated taps do not append a second copy of the order.
                 Data="";
+                // The total is summed again from the rows, whose quantities may have changed here.
+                total_amount=0;
                 for (int i=0; i<CustomerDashboardActivity.cart_array.size(); i++){
                      String pro_name=CustomerDashboardActivity.cart_array.get(i).get(1);
                     String pro_qty=CustomerDashboardActivity.cart_array.get(i).get(3);
                     String pro_price=CustomerDashboardActivity.cart_array.get(i).get(2);
+                    total_amount=total_amount+(Integer.parseInt(pro_qty)*Integer.parseInt(pro_price));
                     Data=Data+" Name: "+pro_name+" Qty: "+pro_qty+" Price "+pro_price+"/ <br>";
                 }
-                // Uses the total computed in onCreate, not one recomputed from the current cart
-                // rows.
                 Data=Data+" Total Amount: Rs."+total_amount;
                 Intent emailIntent = new Intent(Intent.ACTION_SEND);
                 emailIntent.setData(Uri.parse("mailto:"));

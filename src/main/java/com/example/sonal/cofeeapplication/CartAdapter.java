@@ -1,5 +1,6 @@
 package com.example.sonal.cofeeapplication;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -35,6 +36,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder>{
         public TextView questionTextView,dateTextView,ansTextView;
         public EditText qtyEditText;
         public TextView removedTextView;
+        public TextWatcher qtyWatcher;
 
         public MyViewHolder(View view) {
             super(view);
@@ -76,11 +78,14 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder>{
         final CartClass student = studentList.get(position);
         holder.questionTextView.setText(student.getName());
         holder.ansTextView.setText(student.getPrice());
+        // A reused row drops the watcher of the row it showed before, so this setText writes to no
+        // other cart row.
+        holder.qtyEditText.removeTextChangedListener(holder.qtyWatcher);
         holder.qtyEditText.setText(student.getQty());
-        holder.qtyEditText.addTextChangedListener(new TextWatcher() {
+        holder.qtyWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!s.equals("")){
+                if (!s.toString().equals("")){
                     // Writes the typed quantity back into cart_array index 3 for this row, as a
                     // raw string.
                     CustomerDashboardActivity.cart_array.get(position).set(3,holder.qtyEditText.getText().toString());
@@ -111,16 +116,19 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder>{
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.qtyEditText.addTextChangedListener(holder.qtyWatcher);
         holder.removedTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Toast.makeText(context,"Removed",0).show();
                 // Removes the row by position, then starts CartActivity again so the list and
-                // total are rebuilt from the shortened cart_array.
+                // total are rebuilt from the shortened cart_array, and closes this one, whose
+                // positions are now stale.
                 CustomerDashboardActivity.cart_array.remove(position);
                 Intent i=new Intent(context, CartActivity.class);
                 context.startActivity(i);
+                ((Activity) context).finish();
             }
         });
     }

@@ -68,6 +68,7 @@ public class CustomerActivity extends AppCompatActivity {
 
             item.add(cursor.getString(0));
         }
+        cursor.close();
 
         ArrayAdapter adapter1 = new ArrayAdapter<String>(this, android.R.layout.simple_selectable_list_item, item);
         listView.setAdapter(adapter1);
@@ -96,6 +97,7 @@ public class CustomerActivity extends AppCompatActivity {
             stringBuffer.append(dataModel);
             data.add(dataModel);
         }
+        cursor.close();
 
         for (CustomerClass mo:data){
             Log.i("Hellomo",""+mo.getName());

@@ -88,6 +88,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
                     intent.putExtra("password", cursor.getString(7));
                     context.startActivity(intent);
                 }
+                cursor.close();
             }
         });
     }

@@ -54,6 +54,7 @@ public class ProductUpdateAdminActivity extends AppCompatActivity {
         namEditTexte.setText(name);
         pro_id = getIntent().getStringExtra("pro_id");
         cursor = db.rawQuery("select * from product where id=?", new String[]{pro_id});
+        cursor.close();
         price = getIntent().getStringExtra("price");
         priceEditText.setText(price);
         updateButton = findViewById(R.id.updateButton);

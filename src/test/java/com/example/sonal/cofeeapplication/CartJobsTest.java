@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 /** J8 to J10: the customer fills the cart from the products that the admin added, and orders. */
@@ -60,6 +61,8 @@ public class CartJobsTest {
         assertEquals(View.GONE, list.findViewById(R.id.addParentButton).getVisibility());
         View latte = App.rows(list, R.id.parentRecyclerView, R.id.parentNameTextView).get("Latte");
         assertEquals(View.VISIBLE, latte.findViewById(R.id.qtyEditText).getVisibility());
+        add(latte, "");
+        assertEquals("Enter Quantity", ShadowToast.getTextOfLatestToast());
         add(latte, "1");
         assertEquals("Added", ShadowToast.getTextOfLatestToast());
         assertEquals("", App.text(latte, R.id.qtyEditText));
@@ -75,18 +78,43 @@ public class CartJobsTest {
         Map<String, View> rows = App.rows(cart, R.id.resultRecyclerView, R.id.questionTextView);
         assertEquals("50 2", App.text(rows.get("Latte"), R.id.ansTextView) + " " + App.text(rows.get("Latte"), R.id.qtyEditText));
 
-        ((EditText) rows.get("Mocha").findViewById(R.id.qtyEditText)).setText("3");
+        EditText mocha = rows.get("Mocha").findViewById(R.id.qtyEditText);
+        mocha.setText("3");
         assertEquals("3", CustomerDashboardActivity.cart_array.get(1).get(3));
         assertEquals("Total Amount Rs. 190", App.text(cart, R.id.total_amountTextView));
+        mocha.setText("");
 
         Activity shorter = App.tap(rows.get("Latte").findViewById(R.id.removedTextView));
+        assertTrue(cart.isFinishing());
         assertEquals("Total AMount: Rs. 90", App.text(shorter, R.id.total_amountTextView));
         assertEquals(1, App.rows(shorter, R.id.resultRecyclerView, R.id.questionTextView).size());
     }
 
     @Test
+    public void scrollingALongCartKeepsEachRowsQuantity() {
+        View latte = App.rows(products(), R.id.parentRecyclerView, R.id.parentNameTextView).get("Latte");
+        StringBuilder quantities = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            add(latte, String.valueOf(i));
+            quantities.append(i).append(' ');
+        }
+        Activity cart = cart();
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            shown.append(App.text(App.row(cart, R.id.resultRecyclerView, i), R.id.qtyEditText)).append(' ');
+        }
+        assertEquals(quantities.toString(), shown.toString());
+        StringBuilder kept = new StringBuilder();
+        for (ArrayList<String> row : CustomerDashboardActivity.cart_array) {
+            kept.append(row.get(3)).append(' ');
+        }
+        assertEquals(quantities.toString(), kept.toString());
+    }
+
+    @Test
     public void orderMailsEveryRowAndTheTotal() {
         Activity cart = fullCart();
+        ((EditText) App.rows(cart, R.id.resultRecyclerView, R.id.questionTextView).get("Mocha").findViewById(R.id.qtyEditText)).setText("3");
         cart.findViewById(R.id.orderButton).performClick();
         Intent chooser = App.started();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -94,7 +122,7 @@ public class CartJobsTest {
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertArrayEquals(new String[]{"orders@coffeeshop.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Your Order", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals(" Name: Latte Qty: 2 Price 50/ <br> Name: Mocha Qty: 1 Price 30/ <br> Total Amount: Rs.130",
+        assertEquals(" Name: Latte Qty: 2 Price 50/ <br> Name: Mocha Qty: 3 Price 30/ <br> Total Amount: Rs.190",
                 mail.getStringExtra(Intent.EXTRA_TEXT));
         assertTrue(cart.isFinishing());
     }
