@@ -24,7 +24,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 public class AddCustomerActivity extends AppCompatActivity {
-    public EditText namEditTexte;
+    public EditText nameEditText;
     public EditText emailEditText;
     public EditText addressEditText;
     public EditText phoneEditText;
@@ -46,7 +46,7 @@ public class AddCustomerActivity extends AppCompatActivity {
         setTitle("Add Customer");
         CreateDatabase();
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        namEditTexte = findViewById(R.id.nameEditText);
+        nameEditText = findViewById(R.id.nameEditText);
         emailEditText = findViewById(R.id.emailEditText);
         addressEditText = findViewById(R.id.addressEditText);
         phoneEditText = findViewById(R.id.phoneEditText);
@@ -78,7 +78,7 @@ public class AddCustomerActivity extends AppCompatActivity {
             @SuppressLint("NewApi")
             public void onClick(View v) {
 
-                if (namEditTexte.getText().toString().length() == 0) {
+                if (nameEditText.getText().toString().length() == 0) {
                     Toast.makeText(getApplicationContext(), "Enter Name", Toast.LENGTH_LONG).show();
                 } else if ("Select Gender".equals(classSpinner.getSelectedItem())) {
                     Toast.makeText(getApplicationContext(), "Select Gender", Toast.LENGTH_LONG).show();
@@ -98,7 +98,7 @@ public class AddCustomerActivity extends AppCompatActivity {
                         // The time the customer is added, not the time the screen opened.
                         Date currentDateTime = Calendar.getInstance().getTime();
                         //Store Name
-                        String return_name1 = namEditTexte.getText().toString();
+                        String return_name1 = nameEditText.getText().toString();
 
                         //Getting the values from the input fields.
                         String return_email = emailEditText.getText().toString();
@@ -108,12 +108,12 @@ public class AddCustomerActivity extends AppCompatActivity {
                         String return_password = passwordEditText.getText().toString();
 
                         db.execSQL("insert into customer(name,gender,email,address,phone,username,password,date_time) values(?,?,?,?,?,?,?,?)",
-                                new Object[]{namEditTexte.getText().toString(), String.valueOf(userrole), emailEditText.getText().toString(), addressEditText.getText().toString(), phoneEditText.getText().toString(), usernameEditText.getText().toString(), passwordEditText.getText().toString(), String.valueOf(currentDateTime)});
+                                new Object[]{nameEditText.getText().toString(), String.valueOf(userrole), emailEditText.getText().toString(), addressEditText.getText().toString(), phoneEditText.getText().toString(), usernameEditText.getText().toString(), passwordEditText.getText().toString(), String.valueOf(currentDateTime)});
 
                         Toast.makeText(getApplicationContext(), "Customer Added Succesfully", Toast.LENGTH_LONG).show();//display message when customer added Succesfully.
 
                         //Clearing out all the value which are in the EditText.
-                        namEditTexte.setText("");
+                        nameEditText.setText("");
                         emailEditText.setText("");
                         phoneEditText.setText("");
                         addressEditText.setText("");

@@ -34,7 +34,7 @@ public class AddProductActivity extends AppCompatActivity {
     public LinearLayout addParentLinearLayout;
     public RecyclerView recyclerView;
     private AddProductAdapter parentAdapter;
-    public EditText namEditTexte;
+    public EditText nameEditText;
     public EditText priceEditText;
     public Spinner studentSpinner;
     public static String stud_name;

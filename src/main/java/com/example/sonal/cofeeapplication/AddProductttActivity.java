@@ -20,7 +20,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 public class AddProductttActivity extends AppCompatActivity {
-    public EditText namEditTexte;
+    public EditText nameEditText;
     public EditText priceEditText;
     public Spinner classSpinner;
     public Button submitButton;
@@ -38,14 +38,14 @@ public class AddProductttActivity extends AppCompatActivity {
 
         CreateDatabase();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        namEditTexte = findViewById(R.id.nameEditText);
+        nameEditText = findViewById(R.id.nameEditText);
         priceEditText = findViewById(R.id.priceEditText);
         submitButton = findViewById(R.id.submitButton);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("NewApi")
             public void onClick(View v) {
 
-                if (namEditTexte.getText().toString().length() == 0) {
+                if (nameEditText.getText().toString().length() == 0) {
                     Toast.makeText(getApplicationContext(), "Enter Name", Toast.LENGTH_LONG).show();
                 } else if (priceEditText.getText().toString().length() == 0) {
                     Toast.makeText(getApplicationContext(), "Enter Price", Toast.LENGTH_LONG).show();
@@ -55,12 +55,12 @@ public class AddProductttActivity extends AppCompatActivity {
                         // The time the product is added, not the time the screen opened.
                         Date currentDateTime = Calendar.getInstance().getTime();
                         db.execSQL("insert into product(name,price,date_time) values(?,?,?)",
-                                new Object[]{namEditTexte.getText().toString(), priceEditText.getText().toString(), String.valueOf(currentDateTime)});
+                                new Object[]{nameEditText.getText().toString(), priceEditText.getText().toString(), String.valueOf(currentDateTime)});
 
-                        String return_name1 = namEditTexte.getText().toString();
+                        String return_name1 = nameEditText.getText().toString();
                         String return_price = priceEditText.getText().toString();
                         Toast.makeText(getApplicationContext(), "Product Added Succesfully", Toast.LENGTH_LONG).show();//display message when product added Succesfully.
-                        namEditTexte.setText("");
+                        nameEditText.setText("");
                         priceEditText.setText("");
                         Intent i = new Intent(getApplicationContext(), AddProductActivity.class);
                         i.putExtra("from","admin");

@@ -18,7 +18,7 @@ import com.example.sonal.attendenceapplication.R;
  * Admin edits the customer that CustomerAdapter hands over in its extras, on the add-customer form.
  */
 public class CustomerUpdateActivity extends AppCompatActivity {
-    public EditText namEditTexte;
+    public EditText nameEditText;
     public EditText emailEditText;
     public EditText addressEditText;
     public EditText phoneEditText;
@@ -35,7 +35,7 @@ public class CustomerUpdateActivity extends AppCompatActivity {
         setContentView(R.layout.activity_add_customer);
         setTitle("Admin : Update Customer");
         CreateDatabase();
-        namEditTexte = findViewById(R.id.nameEditText);
+        nameEditText = findViewById(R.id.nameEditText);
         emailEditText = findViewById(R.id.emailEditText);
         addressEditText = findViewById(R.id.addressEditText);
         phoneEditText = findViewById(R.id.phoneEditText);
@@ -50,7 +50,7 @@ public class CustomerUpdateActivity extends AppCompatActivity {
         classSpinner.setAdapter(adapter_role);
 
         cust_id = getIntent().getStringExtra("id");
-        namEditTexte.setText(getIntent().getStringExtra("name"));
+        nameEditText.setText(getIntent().getStringExtra("name"));
         classSpinner.setSelection(adapter_role.getPosition(getIntent().getStringExtra("gender")));
         emailEditText.setText(getIntent().getStringExtra("email"));
         addressEditText.setText(getIntent().getStringExtra("address"));
@@ -64,7 +64,7 @@ public class CustomerUpdateActivity extends AppCompatActivity {
             public void onClick(View v) {
                 try {
                     db.execSQL("update customer set name=?,gender=?,email=?,address=?,phone=?,username=?,password=? where id=?",
-                            new Object[]{namEditTexte.getText().toString(), classSpinner.getSelectedItem(), emailEditText.getText().toString(), addressEditText.getText().toString(), phoneEditText.getText().toString(), usernameEditText.getText().toString(), passwordEditText.getText().toString(), cust_id});
+                            new Object[]{nameEditText.getText().toString(), classSpinner.getSelectedItem(), emailEditText.getText().toString(), addressEditText.getText().toString(), phoneEditText.getText().toString(), usernameEditText.getText().toString(), passwordEditText.getText().toString(), cust_id});
                     Toast.makeText(getApplicationContext(), "Customer Updated Succesfully", Toast.LENGTH_LONG).show();
                     Intent i = new Intent(getApplicationContext(), CustomerActivity.class);
                     startActivity(i);

@@ -23,7 +23,7 @@ import java.util.List;
 
 public class ProductUpdateAdminActivity extends AppCompatActivity {
     public Spinner classSpinner;
-    public EditText namEditTexte;
+    public EditText nameEditText;
     public EditText priceEditText;
     public EditText addressEditText;
     public EditText passwordEditText;
@@ -48,10 +48,10 @@ public class ProductUpdateAdminActivity extends AppCompatActivity {
         // read through db.
         CreateDatabase();
         getAllLabels();
-        namEditTexte = findViewById(R.id.nameEditText);
+        nameEditText = findViewById(R.id.nameEditText);
         priceEditText = findViewById(R.id.priceEditText);
         name = getIntent().getStringExtra("name");
-        namEditTexte.setText(name);
+        nameEditText.setText(name);
         pro_id = getIntent().getStringExtra("pro_id");
         cursor = db.rawQuery("select * from product where id=?", new String[]{pro_id});
         cursor.close();
@@ -64,9 +64,9 @@ public class ProductUpdateAdminActivity extends AppCompatActivity {
                 try {
                     // Values are bound as arguments, so the name and price are stored exactly as
                     // typed and never parsed as SQL.
-                    db.execSQL("update product set name=?,price=?  where  id =? ", new Object[]{namEditTexte.getText().toString(), priceEditText.getText().toString(), pro_id});
+                    db.execSQL("update product set name=?,price=?  where  id =? ", new Object[]{nameEditText.getText().toString(), priceEditText.getText().toString(), pro_id});
                     Toast.makeText(getApplicationContext(), "Product Updated Succesfully", Toast.LENGTH_LONG).show();
-                    namEditTexte.setText("");
+                    nameEditText.setText("");
                     priceEditText.setText("");
                     Intent i = new Intent(getApplicationContext(), AddProductActivity.class);
                     // The product list needs "from"; update and delete both send "admin".
@@ -93,7 +93,7 @@ public class ProductUpdateAdminActivity extends AppCompatActivity {
                                     // The row is deleted only after the user confirms with Yes.
                                     db.execSQL("delete from product where id=? ", new Object[]{pro_id});
                                     Toast.makeText(getApplicationContext(), "Product Deleted Succesfully", Toast.LENGTH_LONG).show();
-                                    namEditTexte.setText("");
+                                    nameEditText.setText("");
                                     priceEditText.setText("");
                                     Intent i = new Intent(getApplicationContext(), AddProductActivity.class);
                                     i.putExtra("from", "admin");
