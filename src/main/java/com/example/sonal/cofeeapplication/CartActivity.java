@@ -118,7 +118,7 @@ public class CartActivity extends AppCompatActivity {
             resultRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         }catch (Exception o){
-            Toast.makeText(getApplicationContext(),"Erorrrrr--"+o.getMessage().toString(),1).show();
+            Toast.makeText(getApplicationContext(),"Erorrrrr--"+o.getMessage().toString(),Toast.LENGTH_LONG).show();
         }
 
     }

@@ -121,7 +121,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder>{
         holder.removedTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Toast.makeText(context,"Removed",0).show();
+                Toast.makeText(context,"Removed",Toast.LENGTH_SHORT).show();
                 // Removes the row by position, then starts CartActivity again so the list and
                 // total are rebuilt from the shortened cart_array, and closes this one, whose
                 // positions are now stale.
