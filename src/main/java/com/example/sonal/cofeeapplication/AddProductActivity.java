@@ -53,7 +53,7 @@ public class AddProductActivity extends AppCompatActivity {
         setTitle("Add Product");
 
         //Find views by id
-        recyclerView = (RecyclerView) findViewById(R.id.parentRecyclerView);
+        recyclerView = findViewById(R.id.parentRecyclerView);
         submitButton = findViewById(R.id.submitButton);
         addParentButton = findViewById(R.id.addParentButton);
         from = getIntent().getStringExtra("from");

@@ -54,7 +54,7 @@ public class AddProductAdapter extends RecyclerView.Adapter<AddProductAdapter.My
             parent_name = view.findViewById(R.id.parentNameTextView);
             addButton = view.findViewById(R.id.addButton);
             qtyEditText = view.findViewById(R.id.qtyEditText);
-            mainLinearLayout = (LinearLayout) view.findViewById(R.id.mainLinearLayout);
+            mainLinearLayout = view.findViewById(R.id.mainLinearLayout);
             context = view.getContext();
             CreateDatabase();
         }
@@ -108,7 +108,7 @@ public class AddProductAdapter extends RecyclerView.Adapter<AddProductAdapter.My
         });
 
         // Use the layout of the row being bound, not the last one created
-        LinearLayout rowLinearLayout = (LinearLayout) holder.itemView.findViewById(R.id.mainLinearLayout);
+        LinearLayout rowLinearLayout = holder.itemView.findViewById(R.id.mainLinearLayout);
         rowLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

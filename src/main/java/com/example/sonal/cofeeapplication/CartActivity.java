@@ -43,10 +43,10 @@ public class CartActivity extends AppCompatActivity {
         setTitle("Cart");
         CreateDatabase();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        resultRecyclerView = (RecyclerView) findViewById(R.id.resultRecyclerView);
+        resultRecyclerView = findViewById(R.id.resultRecyclerView);
 
-        total_amountTextView=(TextView)findViewById(R.id.total_amountTextView);
-        orderButton=(Button)findViewById(R.id.orderButton);
+        total_amountTextView=findViewById(R.id.total_amountTextView);
+        orderButton=findViewById(R.id.orderButton);
          // Reset because the static total outlives any one instance of this screen and would
          // otherwise add to the previous sum.
          total_amount=0;

@@ -40,12 +40,12 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder>{
 
         public MyViewHolder(View view) {
             super(view);
-            questionTextView = (TextView) view.findViewById(R.id.questionTextView);
-            ansTextView = (TextView) view.findViewById(R.id.ansTextView);
-            qtyEditText = (EditText) view.findViewById(R.id.qtyEditText);
-            removedTextView = (TextView) view.findViewById(R.id.removedTextView);
-            dateTextView = (TextView) view.findViewById(R.id.dateTextView);
-            mainLinearLayout = (LinearLayout) view.findViewById(R.id.mainLinearLayout);
+            questionTextView = view.findViewById(R.id.questionTextView);
+            ansTextView = view.findViewById(R.id.ansTextView);
+            qtyEditText = view.findViewById(R.id.qtyEditText);
+            removedTextView = view.findViewById(R.id.removedTextView);
+            dateTextView = view.findViewById(R.id.dateTextView);
+            mainLinearLayout = view.findViewById(R.id.mainLinearLayout);
             // Context must be set before CreateDatabase, which opens the database through it.
             context = view.getContext();
             CreateDatabase();

@@ -38,7 +38,7 @@ public class CustomerActivity extends AppCompatActivity {
         setTitle("Admin : Customer");
         // The database must be open before getdata and the query below run.
         CreateDatabase();
-        recyclerView = (RecyclerView) findViewById(R.id.studentRecyclerView);
+        recyclerView = findViewById(R.id.studentRecyclerView);
 
         databaseHelper=new DBHelper(this);
 
@@ -51,8 +51,8 @@ public class CustomerActivity extends AppCompatActivity {
         recyclerView.setAdapter(studentAdapter);
 
         //listView
-        listView=(ListView) findViewById(R.id.studentListVIew);
-        addTeacherButton=(Button) findViewById(R.id.addTeacherButton);
+        listView=findViewById(R.id.studentListVIew);
+        addTeacherButton=findViewById(R.id.addTeacherButton);
         addTeacherButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -31,9 +31,9 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
         public TextView name,class_name;
         public MyViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.nameTextView);
-            class_name = (TextView) view.findViewById(R.id.classTextView);
-            mainLinearLayout = (LinearLayout) view.findViewById(R.id.mainLinearLayout);
+            name = view.findViewById(R.id.nameTextView);
+            class_name = view.findViewById(R.id.classTextView);
+            mainLinearLayout = view.findViewById(R.id.mainLinearLayout);
             // Context must be assigned before CreateDatabase, which opens the database through it.
             context = view.getContext();
             CreateDatabase();
@@ -66,7 +66,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
         holder.name.setText(student.getName());
         holder.class_name.setText(student.getPhone());
         // Use the layout of the row being bound, not the last one created
-        LinearLayout rowLinearLayout = (LinearLayout) holder.itemView.findViewById(R.id.mainLinearLayout);
+        LinearLayout rowLinearLayout = holder.itemView.findViewById(R.id.mainLinearLayout);
         rowLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
