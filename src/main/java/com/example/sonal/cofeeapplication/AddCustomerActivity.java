@@ -97,16 +97,6 @@ public class AddCustomerActivity extends AppCompatActivity {
                     try {
                         // The time the customer is added, not the time the screen opened.
                         Date currentDateTime = Calendar.getInstance().getTime();
-                        //Store Name
-                        String return_name1 = nameEditText.getText().toString();
-
-                        //Getting the values from the input fields.
-                        String return_email = emailEditText.getText().toString();
-                        String return_address = addressEditText.getText().toString();
-                        String return_phone = phoneEditText.getText().toString();
-                        String return_username = usernameEditText.getText().toString();
-                        String return_password = passwordEditText.getText().toString();
-
                         db.execSQL("insert into customer(name,gender,email,address,phone,username,password,date_time) values(?,?,?,?,?,?,?,?)",
                                 new Object[]{nameEditText.getText().toString(), String.valueOf(userrole), emailEditText.getText().toString(), addressEditText.getText().toString(), phoneEditText.getText().toString(), usernameEditText.getText().toString(), passwordEditText.getText().toString(), String.valueOf(currentDateTime)});
 
@@ -137,7 +127,6 @@ public class AddCustomerActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         Intent i = new Intent(getApplicationContext(), CustomerActivity.class);
         startActivity(i);
         return super.onOptionsItemSelected(item);

@@ -19,8 +19,6 @@ import android.widget.Spinner;
 import com.example.sonal.attendenceapplication.R;
 
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 public class AddProductActivity extends AppCompatActivity {
@@ -74,7 +72,6 @@ public class AddProductActivity extends AppCompatActivity {
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        Date currentDateTime = Calendar.getInstance().getTime();
         //If click the Add Button the redirect to the next page.
         addParentButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,7 +109,6 @@ public class AddProductActivity extends AppCompatActivity {
         List<AddProductClass> data = new ArrayList<>();
         cursor = db.rawQuery("select * from product order by date_time desc", null);
 
-        StringBuffer stringBuffer = new StringBuffer();
         while (cursor.moveToNext()) {
             AddProductClass dataModel = new AddProductClass();
             parentidString = cursor.getString(cursor.getColumnIndexOrThrow("id"));
@@ -121,7 +117,6 @@ public class AddProductActivity extends AppCompatActivity {
             dataModel.setName(productNameString);
             dataModel.setPrice(productPriceString);
             dataModel.setId(parentidString);
-            stringBuffer.append(dataModel);
             data.add(dataModel);
         }
         cursor.close();

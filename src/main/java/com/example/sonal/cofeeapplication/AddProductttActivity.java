@@ -57,8 +57,6 @@ public class AddProductttActivity extends AppCompatActivity {
                         db.execSQL("insert into product(name,price,date_time) values(?,?,?)",
                                 new Object[]{nameEditText.getText().toString(), priceEditText.getText().toString(), String.valueOf(currentDateTime)});
 
-                        String return_name1 = nameEditText.getText().toString();
-                        String return_price = priceEditText.getText().toString();
                         Toast.makeText(getApplicationContext(), "Product Added Succesfully", Toast.LENGTH_LONG).show();//display message when product added Succesfully.
                         nameEditText.setText("");
                         priceEditText.setText("");
@@ -82,7 +80,6 @@ public class AddProductttActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         Intent i = new Intent(getApplicationContext(), DashboardActivity.class);
         i.putExtra("username", DashboardActivity.username);
         startActivity(i);

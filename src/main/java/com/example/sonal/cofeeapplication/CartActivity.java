@@ -134,7 +134,6 @@ public class CartActivity extends AppCompatActivity {
      */
     public List<CartClass> getquestiondata(){
         List<CartClass> data = new ArrayList<>();
-     final StringBuffer stringBuffer1 = new StringBuffer();
         for (int i=0; i<CustomerDashboardActivity.cart_array.size(); i++) {
             CartClass dataModel = new CartClass();
             String pro_id=CustomerDashboardActivity.cart_array.get(i).get(0);
@@ -145,7 +144,6 @@ public class CartActivity extends AppCompatActivity {
             dataModel.setId(pro_id);
             dataModel.setQty(pro_qty);
             dataModel.setPrice(pro_price);
-            stringBuffer1.append(dataModel);
             data.add(dataModel);
         }
          for (CartClass mo:data) {

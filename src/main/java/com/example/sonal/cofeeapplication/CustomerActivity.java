@@ -84,7 +84,6 @@ public class CustomerActivity extends AppCompatActivity {
         List<CustomerClass> data = new ArrayList<>();
 
         Cursor cursor = db.rawQuery("select * from customer", null);
-        final StringBuffer stringBuffer = new StringBuffer();
         while (cursor.moveToNext()) {
 
             CustomerClass dataModel = new CustomerClass();
@@ -94,7 +93,6 @@ public class CustomerActivity extends AppCompatActivity {
             dataModel.setName(name);
             dataModel.setId(id);
             dataModel.setPhone(phone);
-            stringBuffer.append(dataModel);
             data.add(dataModel);
         }
         cursor.close();

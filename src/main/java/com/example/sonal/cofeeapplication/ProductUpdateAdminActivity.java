@@ -157,8 +157,7 @@ public class ProductUpdateAdminActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // The id is ignored, so every menu item, including Home, leads to the dashboard.
-        item.getItemId();
+        // Every menu item, including Home, leads to the dashboard.
         Intent i = new Intent(getApplicationContext(), DashboardActivity.class);
         i.putExtra("username", DashboardActivity.username);
         startActivity(i);
