@@ -26,9 +26,9 @@ import java.util.List;
  */
 public class CustomerActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
-    private CustomerAdapter studentAdapter;
-    private List<CustomerClass> studentList = new ArrayList<>();
-    public Button addTeacherButton;
+    private CustomerAdapter customerAdapter;
+    private List<CustomerClass> customerList = new ArrayList<>();
+    public Button addCustomerButton;
     public ListView listView;
 
     @Override
@@ -42,18 +42,18 @@ public class CustomerActivity extends AppCompatActivity {
 
         databaseHelper=new DBHelper(this);
 
-        studentList = getdata();
-        studentAdapter = new CustomerAdapter(studentList);
-        Log.i("HIteshdata", "" + studentList);
+        customerList = getdata();
+        customerAdapter = new CustomerAdapter(customerList);
+        Log.i("HIteshdata", "" + customerList);
         RecyclerView.LayoutManager reLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(reLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setAdapter(studentAdapter);
+        recyclerView.setAdapter(customerAdapter);
 
         //listView
         listView=findViewById(R.id.studentListVIew);
-        addTeacherButton=findViewById(R.id.addTeacherButton);
-        addTeacherButton.setOnClickListener(new View.OnClickListener() {
+        addCustomerButton=findViewById(R.id.addTeacherButton);
+        addCustomerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i=new Intent(getApplicationContext(),AddCustomerActivity.class);

@@ -23,16 +23,16 @@ import java.util.List;
  */
 public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyViewHolder> {
 
-    private List<CustomerClass> studentList;
+    private List<CustomerClass> customerList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public ProgressDialog progressDialog;
         public ImageView vehicle_image;
-        public TextView name,class_name;
+        public TextView name,phone;
         public MyViewHolder(View view) {
             super(view);
             name = view.findViewById(R.id.nameTextView);
-            class_name = view.findViewById(R.id.classTextView);
+            phone = view.findViewById(R.id.classTextView);
             mainLinearLayout = view.findViewById(R.id.mainLinearLayout);
             // Context must be assigned before CreateDatabase, which opens the database through it.
             context = view.getContext();
@@ -48,8 +48,8 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
     public ProgressDialog progressDialog;
     public LinearLayout mainLinearLayout;
 
-    public CustomerAdapter(List<CustomerClass> studentList) {
-        this.studentList = studentList;
+    public CustomerAdapter(List<CustomerClass> customerList) {
+        this.customerList = customerList;
     }
 
     @Override
@@ -62,9 +62,9 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        final CustomerClass student = studentList.get(position);
-        holder.name.setText(student.getName());
-        holder.class_name.setText(student.getPhone());
+        final CustomerClass customer = customerList.get(position);
+        holder.name.setText(customer.getName());
+        holder.phone.setText(customer.getPhone());
         // Use the layout of the row being bound, not the last one created
         LinearLayout rowLinearLayout = holder.itemView.findViewById(R.id.mainLinearLayout);
         rowLinearLayout.setOnClickListener(new View.OnClickListener() {
@@ -72,11 +72,11 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
             public void onClick(View view) {
                 // Looks up the customer by id with a bound argument, so the id value is not
                 // spliced into the SQL.
-                cursor = db.rawQuery("select * from customer where id=?", new String[]{String.valueOf(student.getId())});
+                cursor = db.rawQuery("select * from customer where id=?", new String[]{String.valueOf(customer.getId())});
                 // One update screen starts per matching row. A unique id yields at most one.
                 while (cursor.moveToNext()) {
                     Intent intent = new Intent(context, CustomerUpdateActivity.class);
-                    intent.putExtra("id", student.getId());
+                    intent.putExtra("id", customer.getId());
                     // Extras are read by column position: 1 name, 2 gender, 3 email, 4 address, 5
                     // phone, 6 username, 7 password. The customer table's column order must match.
                     intent.putExtra("name", cursor.getString(1));
@@ -95,7 +95,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
 
     @Override
     public int getItemCount() {
-        return studentList.size();
+        return customerList.size();
     }
 
     /**
