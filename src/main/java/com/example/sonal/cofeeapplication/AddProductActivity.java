@@ -24,14 +24,14 @@ import java.util.List;
 public class AddProductActivity extends AppCompatActivity {
     public SQLiteDatabase db;
     public Cursor cursor;
-    public Button addParentButton;
+    public Button addProductButton;
     public String productNameString;
     public String productPriceString;
-    public String parentidString;
+    public String productIdString;
     public Button submitButton;
     public LinearLayout addParentLinearLayout;
     public RecyclerView recyclerView;
-    private AddProductAdapter parentAdapter;
+    private AddProductAdapter productAdapter;
     public EditText nameEditText;
     public EditText priceEditText;
     public Spinner studentSpinner;
@@ -39,7 +39,7 @@ public class AddProductActivity extends AppCompatActivity {
     public static String userrole;
     public static String from;
 
-    private List<AddProductClass> parentList = new ArrayList<>();
+    private List<AddProductClass> productList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,27 +53,27 @@ public class AddProductActivity extends AppCompatActivity {
         //Find views by id
         recyclerView = findViewById(R.id.parentRecyclerView);
         submitButton = findViewById(R.id.submitButton);
-        addParentButton = findViewById(R.id.addParentButton);
+        addProductButton = findViewById(R.id.addParentButton);
         from = getIntent().getStringExtra("from");
         //Hide the add button for customers
         if (from.equalsIgnoreCase("customer")) {
-            addParentButton.setVisibility(View.GONE);
+            addProductButton.setVisibility(View.GONE);
         } else {
-            addParentButton.setVisibility(View.VISIBLE);
+            addProductButton.setVisibility(View.VISIBLE);
         }
         getAllLabels();
-        parentList = getparentdata();
-        parentAdapter = new AddProductAdapter(parentList);
-        Log.i("HIteshdata", "" + parentList);
+        productList = getProductData();
+        productAdapter = new AddProductAdapter(productList);
+        Log.i("HIteshdata", "" + productList);
         RecyclerView.LayoutManager reLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(reLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setAdapter(parentAdapter);
+        recyclerView.setAdapter(productAdapter);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         //If click the Add Button the redirect to the next page.
-        addParentButton.setOnClickListener(new View.OnClickListener() {
+        addProductButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(getApplicationContext(), AddProductttActivity.class);
@@ -103,7 +103,7 @@ public class AddProductActivity extends AppCompatActivity {
         return labels;
     }
 
-    public List<AddProductClass> getparentdata() {
+    public List<AddProductClass> getProductData() {
 
 
         List<AddProductClass> data = new ArrayList<>();
@@ -111,12 +111,12 @@ public class AddProductActivity extends AppCompatActivity {
 
         while (cursor.moveToNext()) {
             AddProductClass dataModel = new AddProductClass();
-            parentidString = cursor.getString(cursor.getColumnIndexOrThrow("id"));
+            productIdString = cursor.getString(cursor.getColumnIndexOrThrow("id"));
             productNameString = cursor.getString(cursor.getColumnIndexOrThrow("name"));
             productPriceString = cursor.getString(cursor.getColumnIndexOrThrow("price"));
             dataModel.setName(productNameString);
             dataModel.setPrice(productPriceString);
-            dataModel.setId(parentidString);
+            dataModel.setId(productIdString);
             data.add(dataModel);
         }
         cursor.close();

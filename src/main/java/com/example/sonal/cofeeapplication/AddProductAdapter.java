@@ -26,7 +26,7 @@ public class AddProductAdapter extends RecyclerView.Adapter<AddProductAdapter.My
     public String student_name;
     public SQLiteDatabase db;
     public Cursor cursor;
-    private List<AddProductClass> parentList;
+    private List<AddProductClass> productList;
     public LinearLayout mainLinearLayout;
     public Context context;
     public ProgressDialog progressDialog;
@@ -39,7 +39,7 @@ public class AddProductAdapter extends RecyclerView.Adapter<AddProductAdapter.My
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        public TextView parent_name;
+        public TextView nameTextView;
         public TextView priceNameTextView;
         public TextView address;
         public TextView password;
@@ -51,7 +51,7 @@ public class AddProductAdapter extends RecyclerView.Adapter<AddProductAdapter.My
             super(view);
 
             priceNameTextView=view.findViewById(R.id.priceNameTextView);
-            parent_name = view.findViewById(R.id.parentNameTextView);
+            nameTextView = view.findViewById(R.id.parentNameTextView);
             addButton = view.findViewById(R.id.addButton);
             qtyEditText = view.findViewById(R.id.qtyEditText);
             mainLinearLayout = view.findViewById(R.id.mainLinearLayout);
@@ -61,8 +61,8 @@ public class AddProductAdapter extends RecyclerView.Adapter<AddProductAdapter.My
     }
 
 
-    public AddProductAdapter(List<AddProductClass> parentList) {
-        this.parentList = parentList;
+    public AddProductAdapter(List<AddProductClass> productList) {
+        this.productList = productList;
     }
 
     @Override
@@ -75,9 +75,9 @@ public class AddProductAdapter extends RecyclerView.Adapter<AddProductAdapter.My
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        final AddProductClass parent = parentList.get(position);
-        holder.parent_name.setText(parent.getName());
-        holder.priceNameTextView.setText("Rs. "+parent.getPrice());
+        final AddProductClass product = productList.get(position);
+        holder.nameTextView.setText(product.getName());
+        holder.priceNameTextView.setText("Rs. "+product.getPrice());
 
         if (AddProductActivity.from.equalsIgnoreCase("customer"))
         {
@@ -96,12 +96,12 @@ public class AddProductAdapter extends RecyclerView.Adapter<AddProductAdapter.My
                     Toast.makeText(context, "Enter Quantity", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                ArrayList<String> product = new ArrayList<>();
-                product.add(parent.getId());
-                product.add(parent.getName());
-                product.add(parent.getPrice());
-                product.add(holder.qtyEditText.getText().toString());
-                CustomerDashboardActivity.cart_array.add(product);
+                ArrayList<String> cartRow = new ArrayList<>();
+                cartRow.add(product.getId());
+                cartRow.add(product.getName());
+                cartRow.add(product.getPrice());
+                cartRow.add(holder.qtyEditText.getText().toString());
+                CustomerDashboardActivity.cart_array.add(cartRow);
                 Toast.makeText(context, "Added", Toast.LENGTH_SHORT).show();
                 holder.qtyEditText.setText("");
             }
@@ -114,9 +114,9 @@ public class AddProductAdapter extends RecyclerView.Adapter<AddProductAdapter.My
             public void onClick(View v) {
                 if (!AddProductActivity.from.equalsIgnoreCase("customer")) {
                     Intent intent = new Intent(context, ProductUpdateAdminActivity.class);
-                    intent.putExtra("pro_id", parent.getId());
-                    intent.putExtra("name", parent.getName());
-                    intent.putExtra("price", parent.getPrice());
+                    intent.putExtra("pro_id", product.getId());
+                    intent.putExtra("name", product.getName());
+                    intent.putExtra("price", product.getPrice());
                     context.startActivity(intent);
                 }
             }
@@ -125,6 +125,6 @@ public class AddProductAdapter extends RecyclerView.Adapter<AddProductAdapter.My
 
     @Override
     public int getItemCount() {
-        return parentList.size();
+        return productList.size();
     }
 }
