@@ -28,8 +28,8 @@ import java.util.List;
  */
 public class CartActivity extends AppCompatActivity {
     public RecyclerView resultRecyclerView;
-    private CartAdapter parentAdapter;
-    private List<CartClass> parentList = new ArrayList<>();
+    private CartAdapter cartAdapter;
+    private List<CartClass> cartList = new ArrayList<>();
     /**
      * Static so CartAdapter can reach the total label without a reference to this activity.
      */
@@ -105,13 +105,13 @@ public class CartActivity extends AppCompatActivity {
         total_amountTextView.setText("Total AMount: Rs. "+total_amount);
 
         try {
-            parentList = getquestiondata();
-            parentAdapter = new CartAdapter(parentList);
-            Log.i("HIteshdata", "" + parentList);
+            cartList = getCartData();
+            cartAdapter = new CartAdapter(cartList);
+            Log.i("HIteshdata", "" + cartList);
             RecyclerView.LayoutManager reLayoutManager = new LinearLayoutManager(getApplicationContext());
             resultRecyclerView.setLayoutManager(reLayoutManager);
             resultRecyclerView.setItemAnimator(new DefaultItemAnimator());
-            resultRecyclerView.setAdapter(parentAdapter);
+            resultRecyclerView.setAdapter(cartAdapter);
 
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
             resultRecyclerView.setLayoutManager(mLayoutManager);
@@ -132,7 +132,7 @@ public class CartActivity extends AppCompatActivity {
      * Builds one CartClass per cart row in cart order. CartAdapter relies on list position
      * equalling the cart_array index.
      */
-    public List<CartClass> getquestiondata(){
+    public List<CartClass> getCartData(){
         List<CartClass> data = new ArrayList<>();
         for (int i=0; i<CustomerDashboardActivity.cart_array.size(); i++) {
             CartClass dataModel = new CartClass();

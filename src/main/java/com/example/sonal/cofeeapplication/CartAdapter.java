@@ -29,19 +29,19 @@ import java.util.List;
  */
 public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder>{
 
-    private List<CartClass> studentList;
+    private List<CartClass> cartList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public ProgressDialog progressDialog;
-        public TextView questionTextView,dateTextView,ansTextView;
+        public TextView nameTextView,dateTextView,priceTextView;
         public EditText qtyEditText;
         public TextView removedTextView;
         public TextWatcher qtyWatcher;
 
         public MyViewHolder(View view) {
             super(view);
-            questionTextView = view.findViewById(R.id.questionTextView);
-            ansTextView = view.findViewById(R.id.ansTextView);
+            nameTextView = view.findViewById(R.id.questionTextView);
+            priceTextView = view.findViewById(R.id.ansTextView);
             qtyEditText = view.findViewById(R.id.qtyEditText);
             removedTextView = view.findViewById(R.id.removedTextView);
             dateTextView = view.findViewById(R.id.dateTextView);
@@ -61,8 +61,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder>{
     public static String obtain_marks_result="";
     public LinearLayout mainLinearLayout;
 
-    public CartAdapter(List<CartClass> studentList) {
-        this.studentList = studentList;
+    public CartAdapter(List<CartClass> cartList) {
+        this.cartList = cartList;
     }
 
     @Override
@@ -75,13 +75,13 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder>{
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final CartClass student = studentList.get(position);
-        holder.questionTextView.setText(student.getName());
-        holder.ansTextView.setText(student.getPrice());
+        final CartClass cartItem = cartList.get(position);
+        holder.nameTextView.setText(cartItem.getName());
+        holder.priceTextView.setText(cartItem.getPrice());
         // A reused row drops the watcher of the row it showed before, so this setText writes to no
         // other cart row.
         holder.qtyEditText.removeTextChangedListener(holder.qtyWatcher);
-        holder.qtyEditText.setText(student.getQty());
+        holder.qtyEditText.setText(cartItem.getQty());
         holder.qtyWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -136,7 +136,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder>{
 
     @Override
     public int getItemCount() {
-        return studentList.size();
+        return cartList.size();
     }
 
     /**
