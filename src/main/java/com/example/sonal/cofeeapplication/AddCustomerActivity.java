@@ -30,14 +30,14 @@ public class AddCustomerActivity extends AppCompatActivity {
     public EditText phoneEditText;
     public EditText usernameEditText;
     public EditText passwordEditText;
-    public Spinner classSpinner;
+    public Spinner genderSpinner;
     public Button submitButton;
-    String userrole;
+    String gender;
 
     SQLiteDatabase db;
     DBHelper databaseHelper;
     Cursor cursor;
-    static String[] userRoleString = {"Select Gender", "Male", "Female"};
+    static String[] genderStrings = {"Select Gender", "Male", "Female"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,25 +52,25 @@ public class AddCustomerActivity extends AppCompatActivity {
         phoneEditText = findViewById(R.id.phoneEditText);
         usernameEditText = findViewById(R.id.usernameEditText);
         passwordEditText = findViewById(R.id.passwordEditText);
-        classSpinner = findViewById(R.id.classSpinner);
+        genderSpinner = findViewById(R.id.classSpinner);
         databaseHelper = new DBHelper(this);
 
         //Setting the values to spinner.
-        classSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
+        genderSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
         {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
             {
                 ((TextView) parent.getChildAt(0)).setTextColor(Color.WHITE);
-                userrole = (String) classSpinner.getSelectedItem();
-                Toast.makeText(getApplicationContext(), userrole, Toast.LENGTH_LONG).show();
+                gender = (String) genderSpinner.getSelectedItem();
+                Toast.makeText(getApplicationContext(), gender, Toast.LENGTH_LONG).show();
             }
             public void onNothingSelected(AdapterView<?> arg0) {
             }
         });
 
-        ArrayAdapter<String> adapter_role = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, userRoleString);
-        adapter_role.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        classSpinner.setAdapter(adapter_role);
+        ArrayAdapter<String> adapter_gender = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, genderStrings);
+        adapter_gender.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        genderSpinner.setAdapter(adapter_gender);
 
         submitButton = findViewById(R.id.submitButton);
         //Registering the submit button.
@@ -80,7 +80,7 @@ public class AddCustomerActivity extends AppCompatActivity {
 
                 if (nameEditText.getText().toString().length() == 0) {
                     Toast.makeText(getApplicationContext(), "Enter Name", Toast.LENGTH_LONG).show();
-                } else if ("Select Gender".equals(classSpinner.getSelectedItem())) {
+                } else if ("Select Gender".equals(genderSpinner.getSelectedItem())) {
                     Toast.makeText(getApplicationContext(), "Select Gender", Toast.LENGTH_LONG).show();
                 } else if (emailEditText.getText().toString().length() == 0) {
                     Toast.makeText(getApplicationContext(), "Enter Email", Toast.LENGTH_LONG).show();
@@ -98,7 +98,7 @@ public class AddCustomerActivity extends AppCompatActivity {
                         // The time the customer is added, not the time the screen opened.
                         Date currentDateTime = Calendar.getInstance().getTime();
                         db.execSQL("insert into customer(name,gender,email,address,phone,username,password,date_time) values(?,?,?,?,?,?,?,?)",
-                                new Object[]{nameEditText.getText().toString(), String.valueOf(userrole), emailEditText.getText().toString(), addressEditText.getText().toString(), phoneEditText.getText().toString(), usernameEditText.getText().toString(), passwordEditText.getText().toString(), String.valueOf(currentDateTime)});
+                                new Object[]{nameEditText.getText().toString(), String.valueOf(gender), emailEditText.getText().toString(), addressEditText.getText().toString(), phoneEditText.getText().toString(), usernameEditText.getText().toString(), passwordEditText.getText().toString(), String.valueOf(currentDateTime)});
 
                         Toast.makeText(getApplicationContext(), "Customer Added Succesfully", Toast.LENGTH_LONG).show();//display message when customer added Succesfully.
 

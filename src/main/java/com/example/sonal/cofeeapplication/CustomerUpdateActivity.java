@@ -24,7 +24,7 @@ public class CustomerUpdateActivity extends AppCompatActivity {
     public EditText phoneEditText;
     public EditText usernameEditText;
     public EditText passwordEditText;
-    public Spinner classSpinner;
+    public Spinner genderSpinner;
     public Button submitButton;
     public String cust_id;
     SQLiteDatabase db;
@@ -41,17 +41,17 @@ public class CustomerUpdateActivity extends AppCompatActivity {
         phoneEditText = findViewById(R.id.phoneEditText);
         usernameEditText = findViewById(R.id.usernameEditText);
         passwordEditText = findViewById(R.id.passwordEditText);
-        classSpinner = findViewById(R.id.classSpinner);
+        genderSpinner = findViewById(R.id.classSpinner);
         submitButton = findViewById(R.id.submitButton);
 
         // The spinner's own (dark) theme gives its text a light colour on its dark background.
-        ArrayAdapter<String> adapter_role = new ArrayAdapter<String>(classSpinner.getContext(), android.R.layout.simple_spinner_item, AddCustomerActivity.userRoleString);
-        adapter_role.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        classSpinner.setAdapter(adapter_role);
+        ArrayAdapter<String> adapter_gender = new ArrayAdapter<String>(genderSpinner.getContext(), android.R.layout.simple_spinner_item, AddCustomerActivity.genderStrings);
+        adapter_gender.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        genderSpinner.setAdapter(adapter_gender);
 
         cust_id = getIntent().getStringExtra("id");
         nameEditText.setText(getIntent().getStringExtra("name"));
-        classSpinner.setSelection(adapter_role.getPosition(getIntent().getStringExtra("gender")));
+        genderSpinner.setSelection(adapter_gender.getPosition(getIntent().getStringExtra("gender")));
         emailEditText.setText(getIntent().getStringExtra("email"));
         addressEditText.setText(getIntent().getStringExtra("address"));
         phoneEditText.setText(getIntent().getStringExtra("phone"));
@@ -64,7 +64,7 @@ public class CustomerUpdateActivity extends AppCompatActivity {
             public void onClick(View v) {
                 try {
                     db.execSQL("update customer set name=?,gender=?,email=?,address=?,phone=?,username=?,password=? where id=?",
-                            new Object[]{nameEditText.getText().toString(), classSpinner.getSelectedItem(), emailEditText.getText().toString(), addressEditText.getText().toString(), phoneEditText.getText().toString(), usernameEditText.getText().toString(), passwordEditText.getText().toString(), cust_id});
+                            new Object[]{nameEditText.getText().toString(), genderSpinner.getSelectedItem(), emailEditText.getText().toString(), addressEditText.getText().toString(), phoneEditText.getText().toString(), usernameEditText.getText().toString(), passwordEditText.getText().toString(), cust_id});
                     Toast.makeText(getApplicationContext(), "Customer Updated Succesfully", Toast.LENGTH_LONG).show();
                     Intent i = new Intent(getApplicationContext(), CustomerActivity.class);
                     startActivity(i);
