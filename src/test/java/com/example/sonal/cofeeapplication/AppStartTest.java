@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J0: the launcher makes the tables and both dashboards open their screens. */
+/** The launcher makes the tables and both dashboards open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Map;
 
-/** J8 to J10: the customer fills the cart from the products that the admin added, and orders. */
+/** The customer fills the cart from the products that the admin added, and orders. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest {
 

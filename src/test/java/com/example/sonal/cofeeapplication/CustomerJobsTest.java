@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 to J3: the admin lists, adds and updates customers. */
+/** The admin lists, adds and updates customers. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerJobsTest {
     private SQLiteDatabase db;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** J4 to J7: the admin lists, adds, updates and deletes products. */
+/** The admin lists, adds, updates and deletes products. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductJobsTest {
     private SQLiteDatabase db;
